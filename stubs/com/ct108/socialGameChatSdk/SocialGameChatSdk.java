@@ -22,7 +22,7 @@ import org.cocos2dx.plugin.SocialGameChat;
 
 public class SocialGameChatSdk {
 
-	public static final int ERROR_EMPTY_ROOM_ID = 1;
+	private static final int ERROR_EMPTY_ROOM_ID = 1;
 
 	private static SocialGameChatSdk sInstance = null;
 
