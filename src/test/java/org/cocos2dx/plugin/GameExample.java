@@ -69,7 +69,7 @@ public class GameExample {
 		step("user joins");
 
 		mPlugin.setCanShowAnswer(false);
-		EditText input = (EditText) mActivity.findViewById(R.id.input);
+		EditText input = mActivity.findViewById(R.id.input);
 		input.setText("banana");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		input.setText(ANSWER);

@@ -74,7 +74,7 @@ public class SocialGameChatTest {
 	}
 
 	private void send(String text) {
-		EditText input = (EditText) mActivity.findViewById(R.id.input);
+		EditText input = mActivity.findViewById(R.id.input);
 		input.setText(text);
 		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		idle();
